@@ -39,8 +39,7 @@ import java.util.Random;
  */
 public class Quiz2Activity extends Activity {
 		/**
-		 * This static is set once, when the class is first loaded. After that it carries over
-		 * between instances and is changed only in ScoreInc.
+		 * Set from the score carried from QuizActivity in onCreate, then doubled in ScoreInc.
 		 */
 		public static int mScore = QuizActivity.NewScore;
 		public static TextView  timeTv;
@@ -78,6 +77,7 @@ public class Quiz2Activity extends Activity {
 			new QuestionSelect().QuestionOderind();
 			setContentView(R.layout.quiz3_activity);
 			ConstVariables.isHighScore = false;
+			mScore = QuizActivity.NewScore;
 			
 			initVar();
 			new QuestionSelect().HardQuestionOderind();
