@@ -1,0 +1,126 @@
+// Stand-in for the apps' game/score server, which cannot be had here.
+// Serves /.../aset.php (store a score), /.../aget.php (list scores) and
+// /img/NAME.jpg (pictures from stubs/img), for any Host header, on port 80.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+public final class ScoreServer {
+    /** Stored scores, each {name, score, country, date (yyyy-MM-dd), e-mail}. */
+    private static final List<String[]> RECORDS = new CopyOnWriteArrayList<>();
+    private static HttpServer server;
+
+    private ScoreServer() {}
+
+    private static Path stubsDir() {
+        return Paths.get(System.getProperty("stubs.dir", "stubs"));
+    }
+
+    public static synchronized void ensureStarted() {
+        if (server != null) return;
+        try {
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+            s.createContext("/", ScoreServer::handle);
+            s.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-score-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            reset();
+            s.start();
+            server = s;
+        } catch (BindException e) {
+            // Port already in use (e.g. another copy of this class started it): nothing to do.
+        } catch (IOException e) {
+            throw new RuntimeException("cannot start stub score server", e);
+        }
+    }
+
+    public static synchronized void reset() {
+        List<String[]> fresh = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(stubsDir().resolve("scores.txt"), StandardCharsets.UTF_8)) {
+                String[] f = line.trim().split(",", -1);
+                if (f.length == 5) fresh.add(f);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException("cannot read scores.txt", e);
+        }
+        RECORDS.clear();
+        RECORDS.addAll(fresh);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        ensureStarted();
+        Thread.currentThread().join(); // keep running until killed
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        if (path.endsWith("/aset.php")) {
+            String score;
+            try {
+                score = String.valueOf(Integer.parseInt(q.getOrDefault("score", "")));
+            } catch (NumberFormatException e) {
+                send(ex, 400, "text/plain; charset=UTF-8", "bad score".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            RECORDS.add(new String[] {q.getOrDefault("name", ""), score, q.getOrDefault("country", ""),
+                    LocalDate.now().toString(), q.getOrDefault("email", "")});
+            send(ex, 200, "text/plain; charset=UTF-8", "OK".getBytes(StandardCharsets.UTF_8));
+        } else if (path.endsWith("/aget.php")) {
+            String email = q.getOrDefault("email", "");
+            List<String> rows = new ArrayList<>();
+            for (String[] r : RECORDS) {
+                rows.add(r[0] + "," + r[1] + "," + r[2] + "," + r[3] + "," + (r[4].equals(email) ? "1" : "0"));
+            }
+            send(ex, 200, "text/html; charset=UTF-8", String.join("<br>", rows).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/img/") && path.endsWith(".jpg") && !path.contains("..")
+                && path.indexOf('/', 5) < 0) {
+            Path file = stubsDir().resolve("img").resolve(path.substring(5));
+            if (Files.isRegularFile(file)) send(ex, 200, "image/jpeg", Files.readAllBytes(file));
+            else send(ex, 404, "text/plain", new byte[0]);
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null) return m;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
