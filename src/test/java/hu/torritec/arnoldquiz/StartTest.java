@@ -1,34 +1,38 @@
 package hu.torritec.arnoldquiz;
 
+import static hu.torritec.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.Button;
-import android.widget.TextView;
-
+import hu.torritec.arnoldquiz.bl.ConstVariables;
 import hu.torritec.arnoldquiz.ui.IntroActivity;
 import hu.torritec.arnoldquiz.ui.MainActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+/** Job 1: the launcher plays its title animation once per run, then opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
 	@Test
 	public void introOpensMenu() {
-		Robolectric.buildActivity(IntroActivity.class).setup();
-		ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		System.out.println(((TextView) main.findViewById(R.id.uname)).getText());
-		System.out.println(((Button) main.findViewById(R.id.start)).getText());
+		serverFromDataFile();
+		ConstVariables.isIntro = true;
+		open(IntroActivity.class);
+		idle(5100);
+		MainActivity menu = opened(MainActivity.class);
+		String shown = menuText(menu);
+		System.out.println("Free main menu: " + shown);
+		assertEquals("Player | Start | High scores | Suggest a question | Quit", shown);
+
+		open(IntroActivity.class);
+		opened(MainActivity.class);
+	}
+
+	static String menuText(MainActivity menu) {
+		return text(menu, R.id.uname) + " | " + text(menu, R.id.start) + " | "
+				+ text(menu, R.id.scores) + " | " + text(menu, R.id.music) + " | "
+				+ text(menu, R.id.exit);
 	}
 }
