@@ -12,14 +12,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.nio.file.*;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -27,8 +22,6 @@ public final class ScoreServer {
     /** Stored scores, each {name, score, country, date (yyyy-MM-dd), e-mail}. */
     private static final List<String[]> RECORDS = new CopyOnWriteArrayList<>();
     private static HttpServer server;
-
-    private ScoreServer() {}
 
     private static Path stubsDir() {
         return Paths.get(System.getProperty("stubs.dir", "stubs"));
@@ -45,10 +38,16 @@ public final class ScoreServer {
                 return t;
             }));
             reset();
-            s.start();
+            // Started from a daemon thread so HttpServer's own dispatcher thread is a daemon too.
+            Thread starter = new Thread(s::start);
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
         } catch (BindException e) {
             // Port already in use (e.g. another copy of this class started it): nothing to do.
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (IOException e) {
             throw new RuntimeException("cannot start stub score server", e);
         }
@@ -75,33 +74,36 @@ public final class ScoreServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> q;
+        String score;
+        try {
+            q = query(ex.getRequestURI().getRawQuery());
+            score = path.endsWith("/aset.php") ? String.valueOf(Integer.parseInt(q.getOrDefault("score", ""))) : "";
+        } catch (IllegalArgumentException e) { // bad %-escape or a score that is not an integer
+            send(ex, 400, "text/plain; charset=UTF-8", utf8("bad request"));
+            return;
+        }
+        Path img = stubsDir().resolve("img").resolve(path.substring(path.lastIndexOf('/') + 1));
         if (path.endsWith("/aset.php")) {
-            String score;
-            try {
-                score = String.valueOf(Integer.parseInt(q.getOrDefault("score", "")));
-            } catch (NumberFormatException e) {
-                send(ex, 400, "text/plain; charset=UTF-8", "bad score".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             RECORDS.add(new String[] {q.getOrDefault("name", ""), score, q.getOrDefault("country", ""),
                     LocalDate.now().toString(), q.getOrDefault("email", "")});
-            send(ex, 200, "text/plain; charset=UTF-8", "OK".getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "text/plain; charset=UTF-8", utf8("OK"));
         } else if (path.endsWith("/aget.php")) {
             String email = q.getOrDefault("email", "");
             List<String> rows = new ArrayList<>();
             for (String[] r : RECORDS) {
                 rows.add(r[0] + "," + r[1] + "," + r[2] + "," + r[3] + "," + (r[4].equals(email) ? "1" : "0"));
             }
-            send(ex, 200, "text/html; charset=UTF-8", String.join("<br>", rows).getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith("/img/") && path.endsWith(".jpg") && !path.contains("..")
-                && path.indexOf('/', 5) < 0) {
-            Path file = stubsDir().resolve("img").resolve(path.substring(5));
-            if (Files.isRegularFile(file)) send(ex, 200, "image/jpeg", Files.readAllBytes(file));
-            else send(ex, 404, "text/plain", new byte[0]);
+            send(ex, 200, "text/html; charset=UTF-8", utf8(String.join("<br>", rows)));
+        } else if (path.matches("/img/[^/]+\\.jpg") && !path.contains("..") && Files.isRegularFile(img)) {
+            send(ex, 200, "image/jpeg", Files.readAllBytes(img));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
+    }
+
+    private static byte[] utf8(String s) {
+        return s.getBytes(StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> query(String raw) throws IOException {
