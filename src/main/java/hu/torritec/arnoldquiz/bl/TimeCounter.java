@@ -43,6 +43,7 @@ public class TimeCounter {
 					   mHandler.postDelayed(mRunable, 10);
 		    		} else {
 		    			mHandler.removeCallbacks(mRunable);
+		    			ConstVariables.uScore = Integer.toString(QuizActivity.NewScore);
 		    			Log.d("timing","VÉGEEEEEEEEE");
 		    			Intent startQ = new Intent (QuizActivity.mContext, GameoverActivity.class);
 		    			// Required because the activity is started from a stored Context rather
@@ -76,6 +77,7 @@ public class TimeCounter {
 					   
 		    		} else {
 		    			mHandler.removeCallbacks(mRunable);
+		    			ConstVariables.uScore = "0";
 		    			Intent startQ = new Intent (QuizActivity.mContext, GameoverActivity.class);
 		    			startQ.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    			QuizActivity.mContext.startActivity(startQ);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -69,9 +70,9 @@ public class GameoverActivity extends Activity {
 				Log.d("arn", "pont " + ConstVariables.uScore);
 				new SendData()
 						.execute("http://scores.example/quiz/aset.php?email="
-								+ ConstVariables.uMail + "&score="
+								+ Uri.encode(ConstVariables.uMail) + "&score="
 								+ ConstVariables.uScore + "&name="
-								+ ConstVariables.uName);
+								+ Uri.encode(ConstVariables.uName));
 			} else {
 				isWifi = false;
 			}
@@ -260,6 +261,7 @@ public class GameoverActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		ConstVariables.isGameover = true;
 		mTimerHandler.removeCallbacks(mTimerRunnable);
 		Intent startQ = new Intent(getApplicationContext(), MainActivity.class);
 		startActivity(startQ);

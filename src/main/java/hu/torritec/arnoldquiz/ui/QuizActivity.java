@@ -95,6 +95,7 @@ public class QuizActivity extends Activity{
 		
 		
 		setContentView(R.layout.quiz2_activity);
+		NewScore = 0;
 		QuestionSelect objQuest = new QuestionSelect();
 		objQuest.QuestionOderind();
 		ConstVariables.isHighScore = false;

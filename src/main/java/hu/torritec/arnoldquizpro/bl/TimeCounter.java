@@ -51,6 +51,7 @@ public class TimeCounter {
 			else 
 			{
 			mHandler.removeCallbacks(mRunable);
+			ConstVariables.uScore = Integer.toString(QuizActivity.NewScore);
 				Log.d("timing", "VÉGEEEEEEEEE");
 				Intent startQ = new Intent(QuizActivity.mContext, GameoverActivity.class);
 				startQ.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -88,6 +89,7 @@ public class TimeCounter {
 			else 
 			{
 			mHandler.removeCallbacks(mRunable);
+			ConstVariables.uScore = "0";
 				Intent startQ = new Intent(QuizActivity.mContext, GameoverActivity.class);
 				startQ.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				QuizActivity.mContext.startActivity(startQ);

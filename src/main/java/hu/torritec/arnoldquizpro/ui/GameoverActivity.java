@@ -262,6 +262,7 @@ public class GameoverActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		ConstVariables.isGameover = true;
 		mTimerHandler.removeCallbacks(mTimerRunnable);
 		Intent startQ = new Intent(getApplicationContext(), MainActivity.class);
 		startActivity(startQ);

@@ -110,6 +110,7 @@ public class QuizActivity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         setContentView(R.layout.quiz2_activity);
+        NewScore = 0;
         QuestionSelect mQuestSelect = new QuestionSelect();
         mQuestSelect.QuestionOderind(); //Loading questions and randomizing
 
