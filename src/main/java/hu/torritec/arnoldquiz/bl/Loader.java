@@ -99,7 +99,7 @@ public class Loader extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		if (ConstVariables.isHighScore) {
+		if (dialog != null) {
 			dialog.cancel();
 		}
 

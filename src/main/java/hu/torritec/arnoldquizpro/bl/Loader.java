@@ -48,8 +48,8 @@ public class Loader extends AsyncTask<String, Void, Void>{
 	@Override
 	protected void onPreExecute() {
 		
-		// The dialog exists only on the high score screen, so onPostExecute cancels it under the
-		// same flag.
+		// The dialog exists only on the high score screen, so onPostExecute cancels it only when
+		// it was made here.
 		if (ConstVariables.isHighScore==true){
 		dialog  = new ProgressDialog(HighScoresActivity.mCont);
 		dialog.setCanceledOnTouchOutside(false);
@@ -105,7 +105,7 @@ public class Loader extends AsyncTask<String, Void, Void>{
      
     @Override 
     protected void onPostExecute(Void result) {
-    if (ConstVariables.isHighScore==true){
+    if (dialog != null){
     dialog.cancel();
     }
 
