@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.ScoreServer;
 
@@ -23,9 +24,14 @@ public final class Screens {
 	private Screens() {
 	}
 
+	/**
+	 * Resets the stand-in server to its data file, and runs background tasks at once, in order, as
+	 * a fast network would finish them before the screens' animations end.
+	 */
 	public static void serverFromDataFile() {
 		ScoreServer.ensureStarted();
 		ScoreServer.reset();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	public static void idle(long millis) {
