@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import hu.torritec.arnoldquiz.bl.ConstVariables;
+import hu.torritec.arnoldquiz.bl.Loader;
 import hu.torritec.arnoldquiz.bl.Questions;
 import hu.torritec.arnoldquiz.ui.GameoverActivity;
 import hu.torritec.arnoldquiz.ui.HighScoresActivity;
@@ -53,6 +54,14 @@ public class GameoverTest {
 		assertEquals(HighScoresActivity.class.getName(), nextClass());
 		click(over, R.id.retryBtn);
 		opened(QuizActivity.class);
+	}
+
+	@Test
+	public void gameOverAfterBackSendsAgain() {
+		ConstVariables.uScore = "20000";
+		open(GameoverActivity.class).onBackPressed();
+		open(GameoverActivity.class);
+		assertEquals(6, Loader.mHistory.size());
 	}
 
 	@Test
