@@ -12,8 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import hu.torritec.arnoldquiz.bl.ConstVariables;
 import hu.torritec.arnoldquiz.ui.HighScoresActivity;
@@ -47,6 +52,18 @@ public class MainMenuTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	/** Taps the middle of a view through the window, as a finger would, over what lies on it. */
+	static void tap(MainActivity main, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		View window = main.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		idle(0);
+	}
+
 	@Test
 	public void firstStartAsksNameAndReadsAccountAndPicture() {
 		shadowOf(AccountManager.get(app)).addAccount(new Account("Player One", "com.example"));
@@ -77,7 +94,10 @@ public class MainMenuTest {
 		MainActivity main = open(MainActivity.class);
 		assertEquals("Sarah", text(main, R.id.uname));
 		assertNull("no dialog after the first start", ShadowDialog.getLatestDialog());
-		click(main, R.id.editusername);
+		View pencil = main.findViewById(R.id.editusername);
+		TextView word = (TextView) ((ViewGroup) pencil.getParent()).getChildAt(1);
+		assertEquals("Edit", word.getText().toString());
+		tap(main, pencil);
 		enterName("Miles");
 		assertEquals("Miles", text(main, R.id.uname));
 		assertEquals("Miles", prefs.getString("UserName", null));
