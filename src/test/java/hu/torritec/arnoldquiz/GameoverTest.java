@@ -31,7 +31,7 @@ public class GameoverTest {
 		ConstVariables.isGameover = true;
 		ConstVariables.currentRank = 0;
 		ConstVariables.uName = "Kate B";
-		ConstVariables.uMail = "t800@example.com";
+		ConstVariables.uMail = "t+800@example.com"; // a "+" must reach the server encoded
 	}
 
 	/** Issue 6: the ranking shown is the one after the lost game's score was sent. */

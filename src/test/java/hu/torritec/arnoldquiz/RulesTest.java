@@ -9,6 +9,8 @@ import hu.torritec.arnoldquiz.bl.Loader;
 import hu.torritec.arnoldquiz.bl.TypeWriter;
 import hu.torritec.arnoldquiz.bo.HistoryData;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,20 @@ public class RulesTest {
 		settle(() -> Loader.mHistory.size() == 4);
 		assertEquals(4, Loader.mHistory.size());
 		assertEquals(7, ConstVariables.currentRank);
+	}
+
+	/** Issue 14, find 3: a name with a comma breaks its record's fields; the other records show. */
+	@Test
+	public void loaderSkipsRecordThatDoesNotParse() throws Exception {
+		serverFromDataFile();
+		HttpURLConnection send = (HttpURLConnection) new URL(
+				"http://scores.example/quiz/aset.php?email=j@example.com&score=5000&name=Connor,%20John").openConnection();
+		assertEquals(200, send.getResponseCode());
+		Loader.mHistory.clear();
+		new Loader().execute("http://scores.example/quiz/aget.php?email=j@example.com");
+		settle(() -> Loader.mHistory.size() == 4);
+		assertEquals("Sarah", Loader.mHistory.get(0).getName());
+		assertEquals(4, Loader.mHistory.size());
 	}
 
 	@Test

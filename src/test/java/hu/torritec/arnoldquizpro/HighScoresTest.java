@@ -82,6 +82,14 @@ public class HighScoresTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.nonetwork).getVisibility());
 	}
 
+	/** Issue 15, find 5: a name with a comma breaks its record's fields; the other records show. */
+	@Test
+	public void recordThatDoesNotParseIsSkipped() throws Exception {
+		store("name=Connor%2C%20John&score=5000&country=us&email=j%40example.com");
+		openLoaded();
+		assertEquals("1 Sarah 95000 us | 2 Kyle 42000 gb | 3 Miles 12000 de | 4 Dyson 300 hu | ", rows());
+	}
+
 	@Test
 	public void failedDownloadKeepsShownList() throws Exception {
 		openLoaded();

@@ -48,6 +48,7 @@ public class Loader extends AsyncTask<String, Void, Void> {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			dialog.setMessage("Loading...");
+			dialog.show();
 		}
 	}
 
@@ -86,12 +87,15 @@ public class Loader extends AsyncTask<String, Void, Void> {
 				while ((line = reader.readLine()) != null) {
 					total.append(line);
 				}
+				reader.close();
 				line = total.toString();
 			}
 
 		} catch (Exception e) {
 			Log.w("MyApp", "Download Exception : " + e.toString());
+			line = null;
 		}
+		client.getConnectionManager().shutdown();
 
 		return null;
 	}
@@ -114,9 +118,13 @@ public class Loader extends AsyncTask<String, Void, Void> {
 				uData = data[i].split(",");
 				// Each record needs at least five fields, with integers at indexes 1 and 4, and
 				// fields 2 and 3 are ignored. For example, "a,120,x,y,1" gives name a, score 120
-				// and valid 1.
-				mHistory.add(new HistoryData(uData[0], Integer.parseInt(uData[1]),
-						"Hun", "date", Integer.parseInt(uData[4])));
+				// and valid 1. A record that doesn't (an empty body, a comma in a name) is skipped.
+				try {
+					mHistory.add(new HistoryData(uData[0], Integer.parseInt(uData[1]),
+							"Hun", "date", Integer.parseInt(uData[4])));
+				} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+					Log.w("MyApp", "Skipped record : " + data[i]);
+				}
 			}
 		}
 

@@ -1,5 +1,6 @@
 package hu.torritec.arnoldquiz.bl;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -36,6 +37,7 @@ public class SendData extends AsyncTask<String, Void, Void> {
 		} catch (Exception e) {
 			Log.w("MyApp", "Send Exception : " + e.toString());
 		}
+		client.getConnectionManager().shutdown();
 
 		return null;
 	}
@@ -43,6 +45,6 @@ public class SendData extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		new Loader().execute("http://scores.example/quiz/aget.php?email="
-				+ ConstVariables.uMail);
+				+ Uri.encode(ConstVariables.uMail));
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -39,7 +40,7 @@ public class HighScoresActivity extends Activity {
 		if (mWifi.isOnline(getApplicationContext())) {
 			Loader loader = new Loader();
 			loader.execute("http://scores.example/quiz/aget.php?email="
-					+ ConstVariables.uMail);
+					+ Uri.encode(ConstVariables.uMail));
 		} else {
 			noNetTv.setVisibility(View.VISIBLE);
 		}
@@ -61,7 +62,7 @@ public class HighScoresActivity extends Activity {
 				ConstVariables.isHighScore = true;
 				Loader loader = new Loader();
 				loader.execute("http://scores.example/quiz/aget.php?email="
-						+ ConstVariables.uMail);
+						+ Uri.encode(ConstVariables.uMail));
 			}
 		});
 
@@ -69,7 +70,7 @@ public class HighScoresActivity extends Activity {
 
 	private void initView() {
 		ConstVariables.isHighScore = true;
-		mCont = getApplicationContext();
+		mCont = this;
 		historyLv = (ListView) findViewById(R.id.histList);
 
 		rankTv = (TextView) findViewById(R.id.rank);

@@ -55,6 +55,7 @@ public class WinActivity extends Activity {
             public void onClick(View v) {
 
                 contBtn.setClickable(false);
+                submitBtn.setClickable(false);
 
                 SubmitScore();
 

@@ -55,6 +55,7 @@ public class Loader extends AsyncTask<String, Void, Void>{
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setMessage("Loading...");
+		dialog.show();
 		}
 		
 	}
@@ -92,13 +93,16 @@ public class Loader extends AsyncTask<String, Void, Void>{
             while((line=reader.readLine())!=null) {
                 total.append(line);    
             } 
+            reader.close();
             line = total.toString();
             }
         } 
 
         catch (Exception e) { 
             Log.w("MyApp", "Download Exception : "  + e.toString());
+            line = null;
         } 
+        client.getConnectionManager().shutdown();
          
         return null;
     }
@@ -122,8 +126,13 @@ public class Loader extends AsyncTask<String, Void, Void>{
         		 uData = data[i].split(",");
         		
          		// Record layout: field 0 is text, fields 1 and 4 are parsed as ints, field 2 is
-         		// text. Field 3 is not read and the constant "date" is passed in its place.
+         		// text. Field 3 is not read and the constant "date" is passed in its place. A record
+         		// that doesn't fit (an empty body, a comma in a name) is skipped.
+         		try {
          		mHistory.add(new HistoryData(uData[0],Integer.parseInt(uData[1]), uData[2],"date", Integer.parseInt(uData[4])));
+         		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+         		Log.w("MyApp", "Skipped record : " + data[i]);
+         		}
         	}
         	
         	// Ranking depends on this sort, since the rank below is a position in the sorted list.

@@ -37,6 +37,7 @@ public class SendData extends AsyncTask<String, Void, Void> {
 		} catch (Exception e) {
 			Log.w("MyApp", "Send Exception : " + e.toString());
 		}
+		client.getConnectionManager().shutdown();
 
 		return null;
 	}

@@ -194,7 +194,8 @@ public class GameoverActivity extends Activity {
 	public String worldranking(int rank) {
 		String post;
 
-		switch (rank) {
+		// 11th, 12th and 13th (and 111th...) take "th"; other ranks go by their last digit
+		switch (rank % 100 / 10 == 1 ? 0 : rank % 10) {
 		case 1:
 			post = "st";
 			break;

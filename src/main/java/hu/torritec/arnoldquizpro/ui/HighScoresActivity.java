@@ -70,7 +70,7 @@ public class HighScoresActivity extends Activity {
 
 	private void initView() {
 		ConstVariables.isHighScore = true;
-		mCont = getApplicationContext();
+		mCont = this;
 		historyLv = (ListView) findViewById(R.id.histList);
 
 		rankTv = (TextView) findViewById(R.id.rank);

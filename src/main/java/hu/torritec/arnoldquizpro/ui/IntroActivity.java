@@ -72,6 +72,7 @@ public class IntroActivity extends ActionBarActivity {
 				Intent main = new Intent(getApplicationContext(),
 						MainActivity.class);
 				startActivity(main);
+				finish();
 			}
 		};
 
@@ -81,8 +82,15 @@ public class IntroActivity extends ActionBarActivity {
 		} else {
 			Intent main = new Intent(getApplicationContext(), MainActivity.class);
 			startActivity(main);
+			finish();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mIntroTimer.cancel();
 	}
 
 	private void initView() {
