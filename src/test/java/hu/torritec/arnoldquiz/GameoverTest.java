@@ -34,7 +34,7 @@ public class GameoverTest {
 		ConstVariables.uMail = "t+800@example.com"; // a "+" must reach the server encoded
 	}
 
-	/** Issue 6: the ranking shown is the one after the lost game's score was sent. */
+	/** The ranking shown is the one after the lost game's score was sent. */
 	@Test
 	public void lostGameSendsScoreAndShowsItsRanking() throws InterruptedException {
 		QuizActivity quiz = open(QuizActivity.class);

@@ -45,7 +45,7 @@ public class RulesTest {
 		assertEquals(7, ConstVariables.currentRank);
 	}
 
-	/** Issue 14, find 3: a name with a comma breaks its record's fields; the other records show. */
+	/** A name with a comma breaks its record's fields; the other records show. */
 	@Test
 	public void loaderSkipsRecordThatDoesNotParse() throws Exception {
 		serverFromDataFile();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher plays its title animation once per run, then opens the main menu. */
+/** The launcher plays its title animation once per run, then opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

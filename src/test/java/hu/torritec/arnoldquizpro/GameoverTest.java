@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8, pro: the game-over screen; issue 6: the ranking it shows is the one after sending. */
+/** Pro: the game-over screen; the ranking it shows is the one after sending. */
 @RunWith(RobolectricTestRunner.class)
 public class GameoverTest {
 

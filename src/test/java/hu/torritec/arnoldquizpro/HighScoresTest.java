@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9, pro: the high-score list and its Loader. */
+/** Pro: the high-score list and its Loader. */
 @RunWith(RobolectricTestRunner.class)
 public class HighScoresTest {
 
@@ -82,7 +82,7 @@ public class HighScoresTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.nonetwork).getVisibility());
 	}
 
-	/** Issue 15, find 5: a name with a comma breaks its record's fields; the other records show. */
+	/** A name with a comma breaks its record's fields; the other records show. */
 	@Test
 	public void recordThatDoesNotParseIsSkipped() throws Exception {
 		store("name=Connor%2C%20John&score=5000&country=us&email=j%40example.com");

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2, pro: the main menu. */
+/** Pro: the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 6, pro: the quiz round and the hard round. */
+/** Pro: the quiz round and the hard round. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundsTest {
 

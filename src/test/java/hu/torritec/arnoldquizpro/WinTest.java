@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 7, pro: the win screen after the quiz round and the final win after the hard round. */
+/** Pro: the win screen after the quiz round and the final win after the hard round. */
 @RunWith(RobolectricTestRunner.class)
 public class WinTest {
 
