@@ -70,7 +70,6 @@ public class MainActivity extends Activity {
 		animMusicButton.showNext();
 		animQuitButton.showNext();
 		// Get sim country code
-		Context context = getApplicationContext();
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		ConstVariables.countryCode = tm.getSimCountryIso();
 		// Get e-mail account
@@ -81,8 +80,7 @@ public class MainActivity extends Activity {
 		// keeps whatever value it already had.
 		for (Account account : accounts) {
 			if (emailPattern.matcher(account.name).matches()) {
-				String possibleEmail = account.name;
-				ConstVariables.uMail = possibleEmail;
+				ConstVariables.uMail = account.name;
 				break;
 			}
 		}

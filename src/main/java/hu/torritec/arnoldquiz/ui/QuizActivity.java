@@ -110,8 +110,7 @@ public class QuizActivity extends Activity{
 			public void onClick(View v) {
 				TimeCounter.mHandler.removeCallbacks(TimeCounter.mRunable); // remove counts
 			 	startAnalyzing();
-			 	String aVal = (String) aBtn.getText();
-			 	isCorrect(aVal); // 1st or so on, question
+			 	isCorrect((String) aBtn.getText()); // 1st or so on, question
 			}
 		});
 		//When clicking the B
@@ -120,8 +119,7 @@ public class QuizActivity extends Activity{
 			public void onClick(View v) {
 				TimeCounter.mHandler.removeCallbacks(TimeCounter.mRunable); // remove counts
 				startAnalyzing();
-			 	String bVal = (String) bBtn.getText();
-			 	isCorrect(bVal);
+			 	isCorrect((String) bBtn.getText());
 			}
 		});
 		//When clicking the C
@@ -130,8 +128,7 @@ public class QuizActivity extends Activity{
 			public void onClick(View v) {
 				TimeCounter.mHandler.removeCallbacks(TimeCounter.mRunable); // stop counts
 				startAnalyzing();
-			 	String cVal = (String) cBtn.getText();
-			 	isCorrect(cVal);
+			 	isCorrect((String) cBtn.getText());
 			}
 		});
 		//When clicking the D
@@ -140,8 +137,7 @@ public class QuizActivity extends Activity{
 			public void onClick(View v) {
 				TimeCounter.mHandler.removeCallbacks(TimeCounter.mRunable); // remove counts
 				startAnalyzing();
-			 	String dVal = (String) dBtn.getText();
-			 	isCorrect(dVal);
+			 	isCorrect((String) dBtn.getText());
 			}
 		});
 	}

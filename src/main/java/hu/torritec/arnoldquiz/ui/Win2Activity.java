@@ -49,11 +49,10 @@ public class Win2Activity extends Activity {
 			SendData objSend = new SendData();
 
 			// upload the final score
-			objSend.execute(new String[] {
-					"http://quizhost.example/aset.php?email="
-							+ Uri.encode(ConstVariables.uMail) + "&score="
-							+ ConstVariables.uScore + "&name="
-							+ Uri.encode(ConstVariables.uName) });
+			objSend.execute("http://quizhost.example/aset.php?email="
+					+ Uri.encode(ConstVariables.uMail) + "&score="
+					+ ConstVariables.uScore + "&name="
+					+ Uri.encode(ConstVariables.uName));
 		} else {
 			isWifi = false;
 		}
