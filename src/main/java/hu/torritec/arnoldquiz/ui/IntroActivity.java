@@ -62,7 +62,7 @@ public class IntroActivity extends ActionBarActivity {
 					mTitleTv.setAlpha((float) mAlpha);
 				}
 				mProgressSize++;
-				mBarTop.setRotation((float) 180.0);
+				mBarTop.setRotation(180);
 				mBarTop.setProgress(mProgressSize);
 				mBarBottom.setProgress(mProgressSize);
 			}

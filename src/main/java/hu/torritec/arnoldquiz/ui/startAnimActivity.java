@@ -128,7 +128,7 @@ public class startAnimActivity extends Activity {
     private void textAnim() {
 
         mCirleIntro.setVisibility(View.GONE);
-        Log.d("arn", "v\u00e9ge");
+        Log.d("arn", "vége");
 
         TypeWriter writer = new TypeWriter(mContext);
         setContentView(writer);
@@ -137,9 +137,9 @@ public class startAnimActivity extends Activity {
 
         mPostfix = initPostfix(best);
 
-        writer.setCharacterDelay((long) 50);
+        writer.setCharacterDelay(50);
 
-        writer.setBackgroundColor(Color.rgb(0, 0, 0));
+        writer.setBackgroundColor(Color.BLACK);
         writer.setTextColor(Color.WHITE);
         writer.setTextSize(ConstVariables.animstartSize);
         writer.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/terminator.ttf"));
@@ -149,7 +149,7 @@ public class startAnimActivity extends Activity {
                 "   Type: T-800"                           + "\n\n" +
                 "   Model: 101"                            + "\n\n" +
                 "   Mission: Complete the quest"           + "\n\n" +
-                "   Best: " + Integer.toString(best) + mPostfix + " question" + "");
+                "   Best: " + Integer.toString(best) + mPostfix + " question");
 
 
         handler = new Handler();

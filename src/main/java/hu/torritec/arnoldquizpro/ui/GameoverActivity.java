@@ -94,7 +94,7 @@ public class GameoverActivity extends Activity {
 			public void run() {
 				if (mBarSize <= mLeftBar.getMax()) {
 					mBarSize += 3;
-					mRightBar.setRotation((float) 180.0);
+					mRightBar.setRotation(180);
 					mRightBar.setProgress(mBarSize);
 					mLeftBar.setProgress(mBarSize);
 					mTimerHandler.postDelayed(mTimerRunnable, 10);
@@ -231,7 +231,7 @@ public class GameoverActivity extends Activity {
 		mGoverTv = (TextView) findViewById(R.id.govertv);
 		mGoverTv.setTypeface(Typeface.createFromAsset(getAssets(),
 				"fonts/terminator.ttf"));
-		mGoverTv.setTextSize(19.0F);
+		mGoverTv.setTextSize(19f);
 
 		menuBtn = (Button) findViewById(R.id.menuBtn);
 		scoresBtn = (Button) findViewById(R.id.scoresBtn);

@@ -309,7 +309,7 @@ public class QuizActivity extends Activity {
 
 
         //Flashing effect for the analyzing text
-        Animation flashing = new AlphaAnimation(1, (float) 0.45);
+        Animation flashing = new AlphaAnimation(1, 0.45f);
         flashing.setDuration(750);                                                                  //Timer for flashing
         flashing.setInterpolator(new LinearInterpolator());
         flashing.setRepeatCount(Animation.INFINITE);
@@ -414,7 +414,7 @@ public class QuizActivity extends Activity {
                     }
                 }
             }
-        }, 10L);
+        }, 10);
 
 
     }
@@ -455,7 +455,7 @@ public class QuizActivity extends Activity {
 
                 }
             }
-        }, 10L);
+        }, 10);
 
 
     }

@@ -56,7 +56,7 @@ public class Win2Activity extends Activity {
 
            isWifi = true;
            SendData mData = new SendData();
-           mData.execute("http://quizhost.example/aset.php?email=" + encodeParam(ConstVariables.uMail) + "&score=" + ConstVariables.uScore + "&name=" + encodeParam(ConstVariables.uName) + "&country=" + ConstVariables.countryCode + "");
+           mData.execute("http://quizhost.example/aset.php?email=" + encodeParam(ConstVariables.uMail) + "&score=" + ConstVariables.uScore + "&name=" + encodeParam(ConstVariables.uName) + "&country=" + ConstVariables.countryCode);
 
        }else{
            isWifi = false;
